@@ -34,7 +34,7 @@ public final class AdsManager {
     public String serverUrl;
     public String privacyPolicyUrl;
     public final Activity activity;
-    public static String excludedUsers;
+    public static String excludedUsers = "";
     public static boolean isDebug;
     public boolean appLive = false;
     public String appLiveOverride = "auto";
@@ -44,6 +44,10 @@ public final class AdsManager {
 
     public interface AppLiveListener {
         void onAppLiveChecked(boolean isLive);
+    }
+
+    public interface LoadCallback {
+        void onLoadFailed();
     }
 
     public interface AssetsListener {
@@ -79,12 +83,10 @@ public final class AdsManager {
 
     public final void loadFromJson(String json, SettingsListener settingsListener) {
         adsdata.AdsSettings settings;
-        // Null, empty or unparsable JSON leads to onFailure. AdsJsonParser.current is set on any
-        // successful parse, even if global or networks turn out null below.
+        // Null, empty or unparsable JSON leads to onFailure. AdsJsonParser.current is set only
+        // once global and networks are found below.
         if (json == null || json.isEmpty() || (settings = adsparser.AdsJsonParser.parse(json)) == null) {
             settings = null;
-        } else {
-            adsparser.AdsJsonParser.current = settings;
         }
         if (settings == null) {
             settingsListener.onFailure();
@@ -94,6 +96,7 @@ public final class AdsManager {
             settingsListener.onFailure();
         } else {
             Log.d(AdsConfig.getTag("AdsSettingsLoaderV2"), "Baca json sukses,, init beberapa variabel yg di perlukan..");
+            adsparser.AdsJsonParser.current = settings;
             Context context = this.activity;
             Log.i("logadsjson", "Menyimpan json ke sharedPreference..");
             // The JSON is saved to preferences only after the null checks pass, so a rejected JSON

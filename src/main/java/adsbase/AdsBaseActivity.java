@@ -1,0 +1,7 @@
+package adsbase;
+
+import android.app.Activity;
+
+/** Base of the app's activities. */
+public class AdsBaseActivity extends Activity {
+}

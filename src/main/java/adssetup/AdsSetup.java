@@ -1,0 +1,7 @@
+package adssetup;
+
+public final class AdsSetup {
+    public interface Initializer {
+        void startInit();
+    }
+}

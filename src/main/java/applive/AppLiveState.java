@@ -1,0 +1,5 @@
+package applive;
+
+public final class AppLiveState {
+    public static boolean isLive;
+}

@@ -1,0 +1,30 @@
+package com.applovin.exoplayer2.a;
+
+import ads.loader.AdsManager;
+
+/**
+ * Variant 11 is the base callback of the settings load: run when the load has ended either way,
+ * it counts as one of the two calls checkAppLive waits for.
+ */
+public final class p_2 implements Runnable {
+    public final int variant;
+    public final AdsManager manager;
+    public final AdsManager.AppLiveListener listener;
+
+    public p_2(int variant, AdsManager manager, AdsManager.AppLiveListener listener) {
+        this.variant = variant;
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 11:
+                manager.checkAppLive(listener);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.applovin.exoplayer2.b;
+
+import android.util.Log;
+
+import ads.loader.NetworkInitializer;
+import adsconfig.AdsConfig;
+
+/** Init listener of each network start; variant 7 logs the result. */
+public final class z implements NetworkInitializer.InitListener {
+    public final int variant;
+
+    public z(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final void onComplete(boolean success) {
+        switch (this.variant) {
+            case 7:
+                Log.d(AdsConfig.getTag("InitAds"), "Init ad network complete : " + success);
+                return;
+            default:
+                return;
+        }
+    }
+}

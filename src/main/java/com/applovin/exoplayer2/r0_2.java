@@ -1,0 +1,26 @@
+package com.applovin.exoplayer2;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/** Variant 19 logs the connection report's error. */
+public final class r0_2 implements Response.ErrorListener {
+    public final int variant;
+
+    public r0_2(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        switch (this.variant) {
+            case 19:
+                Log.e("checkconnection", "Connection report failed : " + error);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package notification;
+
+import android.content.Intent;
+
+import com.onesignal.i3_2;
+
+import id.dalvaro.khanza.app.IklanApp;
+
+/** Variant 17: an opened notification opens the app's launch activity. */
+public final class AppNotificationHandler implements i3_2.NotificationOpenedHandler {
+    public final IklanApp app;
+    public final int variant;
+
+    public AppNotificationHandler(IklanApp app, int variant) {
+        this.app = app;
+        this.variant = variant;
+    }
+
+    @Override
+    public final void notificationOpened() {
+        switch (this.variant) {
+            case 17: {
+                Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                app.startActivity(intent);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
