@@ -4,16 +4,14 @@ import android.content.Context;
 
 /** Stand-in for AdMob's banner size: an anchored adaptive banner is 15% of the width, 50 to 90 dp. */
 public final class AdSize {
-    public final int widthDp;
     public final int heightDp;
 
-    private AdSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
+    private AdSize(int heightDp) {
         this.heightDp = heightDp;
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
-        return new AdSize(widthDp, Math.max(50, Math.min(90, Math.round(widthDp * 0.15f))));
+        return new AdSize(Math.max(50, Math.min(90, Math.round(widthDp * 0.15f))));
     }
 
     public int getHeightInPixels(Context context) {
