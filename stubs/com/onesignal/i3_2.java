@@ -10,7 +10,6 @@ public final class i3_2 {
     public static int g;
     public static int f_3;
     public static boolean o;
-    public static Context context;
     public static String appId;
     public static NotificationOpenedHandler n;
 
@@ -19,7 +18,6 @@ public final class i3_2 {
     }
 
     public static void z(Context appContext) {
-        context = appContext;
     }
 
     public static void h() {
