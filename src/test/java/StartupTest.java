@@ -138,14 +138,14 @@ public class StartupTest {
         manager.loadFromJson(SETTINGS.replace("'auto'", "'true'"), listener);
         new AppLiveCheckListener(manager, answers::add).onAppLiveChecked(false);
         new p_2(11, manager, answers::add).run();
-        assertEquals(List.of(true, false), answers);
+        assertEquals(List.of(true), answers);
         assertTrue(AppLiveState.isLive);
 
         manager = manager(false);
         manager.loadFromJson(SETTINGS.replace("'auto'", "'false'"), listener);
         new AppLiveCheckListener(manager, answers::add).onAppLiveChecked(true);
         new p_2(11, manager, answers::add).run();
-        assertEquals(List.of(true, false, true), answers);
+        assertEquals(List.of(true, true), answers);
         assertEquals(false, AppLiveState.isLive);
     }
 

@@ -15,6 +15,7 @@ import com.khanzasharim.gachakeyboards.R;
 import adsconfig.AdsConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,9 +29,10 @@ public class AdLoadingPlaceholder {
     }
 
     /**
-     * "auto" returns adOrder as is. Otherwise the named network goes first if adOrder contains it,
-     * and the rest keep their order. With "max->admob->fan", "admob" gives [admob, max, fan] and
-     * "unity" gives [max, admob, fan]. An empty adOrder splits into one empty string.
+     * "auto" returns adOrder as is. Otherwise the named network goes first if it is an entry of
+     * adOrder, and the rest keep their order. With "max->admob->fan", "admob" gives
+     * [admob, max, fan] and "unity" gives [max, admob, fan]. An empty adOrder splits into one
+     * empty string.
      */
     public static String[] getNetworkOrder(String adNetwork) {
         String[] networks;
@@ -38,7 +40,7 @@ public class AdLoadingPlaceholder {
             networks = AdsConfig.adOrder.split("->");
         } else {
             ArrayList<String> orderedNetworks = new ArrayList<>();
-            if (AdsConfig.adOrder.contains(adNetwork)) {
+            if (Arrays.asList(AdsConfig.adOrder.split("->")).contains(adNetwork)) {
                 orderedNetworks.add(adNetwork);
             }
             String[] allNetworks = AdsConfig.adOrder.split("->");

@@ -88,10 +88,10 @@ public final class AdsInitializer implements adssetup.AdsSetup.Initializer {
                 manager.loadDataFromAssets(new AssetsFallbackListener(baseCallback));
             }
 
-            // Only checks that the fallback asset exists, to warn with a toast; the stream is not
-            // read here.
+            // Only checks that the fallback asset exists, to warn with a toast; the stream is
+            // closed unread.
             try {
-                manager.activity.getAssets().open(manager.activity.getPackageName() + ".json");
+                manager.activity.getAssets().open(manager.activity.getPackageName() + ".json").close();
             } catch (IOException e) {
                 Log.e(AdsConfig.getTag(manager), "Asset JSON file tidak ditemukan!!");
                 Toast.makeText(manager.activity, "Asset not found : " + manager.activity.getPackageName() + ".json", 1).show();

@@ -277,6 +277,7 @@ public final class AdsManager {
                 appLiveListener.onAppLiveChecked(true);
                 Log.d(AdsConfig.getTag(this), "AppLive set override 'true' -> applive sesungguhnya = " + applive.AppLiveState.isLive);
                 applive.AppLiveState.isLive = true;
+                return;
             } else if (this.appLiveOverride.equals("false")) {
                 Log.d(AdsConfig.getTag(this), "AppLive set override 'false' -> applive sesungguhnya = " + applive.AppLiveState.isLive);
                 applive.AppLiveState.isLive = false;
