@@ -26,13 +26,11 @@ import adsmodel.AdNetwork;
 public final class AdViewLoader {
     public final Activity activity;
     public final LinearLayout adsLayout;
-    public final String screenName;
     public final int adType;
 
     public AdViewLoader(Activity activity, LinearLayout adsLayout, String screenName, int adType) {
         this.activity = activity;
         this.adsLayout = adsLayout;
-        this.screenName = screenName;
         this.adType = adType;
     }
 
