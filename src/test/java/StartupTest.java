@@ -4,8 +4,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.applovin.exoplayer2.a.p_2;
-import com.applovin.exoplayer2.h.l0_2;
 import com.onesignal.i3_2;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +25,8 @@ import ads.loader.AdsInitializer;
 import ads.loader.AdsManager;
 import ads.loader.AppLiveCheckListener;
 import ads.loader.NetworkStatus;
+import ads.loader.SettingsLoadEndCallback;
+import ads.loader.StartupListener;
 import adsconfig.AdsConfig;
 import adsparser.AdsJsonParser;
 import applive.AppLiveState;
@@ -103,7 +103,7 @@ public class StartupTest {
     @Test
     public void startInitRefusesMissingSettingsAndAForeignServerUrl() {
         AdsManager manager = manager(true);
-        AdsInitializer initializer = new AdsInitializer(manager, new l0_2(manager.activity, 1));
+        AdsInitializer initializer = new AdsInitializer(manager, new StartupListener(manager.activity, 1));
         assertThrows(RuntimeException.class, initializer::startInit);
         manager.admobAppId = "app";
         manager.privacyPolicyUrl = "http://127.0.0.1:8089/privacy-policy.html";
@@ -137,14 +137,14 @@ public class StartupTest {
         AdsManager manager = manager(false);
         manager.loadFromJson(SETTINGS.replace("'auto'", "'true'"), listener);
         new AppLiveCheckListener(manager, answers::add).onAppLiveChecked(false);
-        new p_2(11, manager, answers::add).run();
+        new SettingsLoadEndCallback(11, manager, answers::add).run();
         assertEquals(List.of(true), answers);
         assertTrue(AppLiveState.isLive);
 
         manager = manager(false);
         manager.loadFromJson(SETTINGS.replace("'auto'", "'false'"), listener);
         new AppLiveCheckListener(manager, answers::add).onAppLiveChecked(true);
-        new p_2(11, manager, answers::add).run();
+        new SettingsLoadEndCallback(11, manager, answers::add).run();
         assertEquals(List.of(true, true), answers);
         assertEquals(false, AppLiveState.isLive);
     }

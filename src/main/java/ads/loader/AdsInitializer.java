@@ -4,11 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.a.y_2;
-import com.applovin.exoplayer2.b0_2;
-import com.applovin.exoplayer2.h.l0_2;
-import com.applovin.exoplayer2.r0_2;
-
 import adsconfig.AdsConfig;
 
 import java.io.IOException;
@@ -22,7 +17,7 @@ public final class AdsInitializer implements adssetup.AdsSetup.Initializer {
     public final AdsManager manager;
     public final AdsManager.AppLiveListener listener;
 
-    public AdsInitializer(AdsManager manager, l0_2 baseCallback) {
+    public AdsInitializer(AdsManager manager, StartupListener baseCallback) {
         this.manager = manager;
         this.listener = baseCallback;
     }
@@ -56,13 +51,13 @@ public final class AdsInitializer implements adssetup.AdsSetup.Initializer {
             if (new Random().nextInt(20) == 5) {
                 if (!AdsManager.isDebug && !AdsManager.excludedUsers.contains("sampleuser")) {
                     String url = "https://ads.example/check/checkconnection.php?id=" + mActivity.getPackageName();
-                    netrequest.ServerRequest jRequest = new netrequest.ServerRequest(url, new b0_2(15), new r0_2(19));
+                    netrequest.ServerRequest jRequest = new netrequest.ServerRequest(url, new ConnectionReportListener(15), new ConnectionReportErrorListener(19));
                     jRequest.shouldCache = false;
                     netrequest.RequestQueueProvider.get(mActivity).add(jRequest);
                 }
             }
 
-            com.applovin.exoplayer2.a.p_2 baseCallback = new com.applovin.exoplayer2.a.p_2(11, manager, listener);
+            SettingsLoadEndCallback baseCallback = new SettingsLoadEndCallback(11, manager, listener);
             // isConnected was sampled once in the AdsManager constructor, so later network changes
             // are not seen here.
             if (manager.isConnected) {
@@ -75,11 +70,11 @@ public final class AdsInitializer implements adssetup.AdsSetup.Initializer {
                 } else {
                     // The server gets 15 seconds. The timer and both response listeners share bus,
                     // so a timeout and a reply report to the same place.
-                    TimeoutTimer tt = new TimeoutTimer(15, new l0_2(bus, 19));
+                    TimeoutTimer tt = new TimeoutTimer(15, new StartupListener(bus, 19));
 
                     Log.d(AdsConfig.getTag(manager), "Get loadDataFromServer : " + manager.serverUrl);
                     netrequest.ServerRequest jRequest2 = new netrequest.ServerRequest(manager.serverUrl,
-                            new serverresponse.ServerResponseListener(manager, tt, bus), new y_2(18, tt, bus));
+                            new serverresponse.ServerResponseListener(manager, tt, bus), new SettingsErrorListener(18, tt, bus));
                     jRequest2.shouldCache = false;
                     netrequest.RequestQueueProvider.get(manager.activity).add(jRequest2);
                 }

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.b.z;
 import com.onesignal.i3_2;
 
 import adsconfig.AdsConfig;
@@ -219,7 +218,7 @@ public final class AdsManager {
                     return;
                 }
                 Log.d(AdsConfig.getTag("InitAds"), "Init All Ads network...");
-                z initListener = new z(7);
+                NetworkInitLogger initListener = new NetworkInitLogger(7);
 
                 // AdMob and Max are initialized only once, even if listed several times
                 boolean initAdmob = true;

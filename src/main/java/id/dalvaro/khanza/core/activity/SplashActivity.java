@@ -4,11 +4,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.applovin.exoplayer2.h.l0_2;
 import com.khanzasharim.gachakeyboards.R;
 
 import ads.loader.AdsInitializer;
 import ads.loader.AdsManager;
+import ads.loader.StartupListener;
 import adsconfig.AdsConfig;
 
 /**
@@ -28,6 +28,6 @@ public class SplashActivity extends adsbase.AdsBaseActivity {
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new RuntimeException(e);
 		}
-		new AdsInitializer(manager, new l0_2(this, 1)).startInit();
+		new AdsInitializer(manager, new StartupListener(this, 1)).startInit();
 	}
 }

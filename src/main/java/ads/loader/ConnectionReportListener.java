@@ -1,14 +1,14 @@
-package com.applovin.exoplayer2;
+package ads.loader;
 
 import android.util.Log;
 
 import com.android.volley.Response;
 
 /** Variant 15 logs the connection report's answer. */
-public final class b0_2 implements Response.Listener<String> {
+public final class ConnectionReportListener implements Response.Listener<String> {
     public final int variant;
 
-    public b0_2(int variant) {
+    public ConnectionReportListener(int variant) {
         this.variant = variant;
     }
 

@@ -1,21 +1,20 @@
-package com.applovin.exoplayer2.h;
+package ads.loader;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import ads.loader.AdsManager;
 import id.dalvaro.khanza.core.activity.IntroMenuActivityAd;
 
 /**
  * Variant 19 is the settings server's timeout: the load counts as failed. Variant 1 is the
  * splash's end of start-up: the app-live answer opens the intro menu once and closes the splash.
  */
-public final class l0_2 implements ads.loader.TimeoutTimer.TimeoutListener, AdsManager.AppLiveListener {
+public final class StartupListener implements TimeoutTimer.TimeoutListener, AdsManager.AppLiveListener {
     public final Object target;
     public final int variant;
     public boolean done;
 
-    public l0_2(Object target, int variant) {
+    public StartupListener(Object target, int variant) {
         this.target = target;
         this.variant = variant;
     }

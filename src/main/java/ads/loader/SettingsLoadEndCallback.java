@@ -1,17 +1,15 @@
-package com.applovin.exoplayer2.a;
-
-import ads.loader.AdsManager;
+package ads.loader;
 
 /**
  * Variant 11 is the base callback of the settings load: run when the load has ended either way,
  * it counts as one of the two calls checkAppLive waits for.
  */
-public final class p_2 implements Runnable {
+public final class SettingsLoadEndCallback implements Runnable {
     public final int variant;
     public final AdsManager manager;
     public final AdsManager.AppLiveListener listener;
 
-    public p_2(int variant, AdsManager manager, AdsManager.AppLiveListener listener) {
+    public SettingsLoadEndCallback(int variant, AdsManager manager, AdsManager.AppLiveListener listener) {
         this.variant = variant;
         this.manager = manager;
         this.listener = listener;

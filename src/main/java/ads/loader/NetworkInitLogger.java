@@ -1,15 +1,14 @@
-package com.applovin.exoplayer2.b;
+package ads.loader;
 
 import android.util.Log;
 
-import ads.loader.NetworkInitializer;
 import adsconfig.AdsConfig;
 
 /** Init listener of each network start; variant 7 logs the result. */
-public final class z implements NetworkInitializer.InitListener {
+public final class NetworkInitLogger implements NetworkInitializer.InitListener {
     public final int variant;
 
-    public z(int variant) {
+    public NetworkInitLogger(int variant) {
         this.variant = variant;
     }
 

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2;
+package ads.loader;
 
 import android.util.Log;
 
@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /** Variant 19 logs the connection report's error. */
-public final class r0_2 implements Response.ErrorListener {
+public final class ConnectionReportErrorListener implements Response.ErrorListener {
     public final int variant;
 
-    public r0_2(int variant) {
+    public ConnectionReportErrorListener(int variant) {
         this.variant = variant;
     }
 
