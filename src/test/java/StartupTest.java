@@ -4,7 +4,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class StartupTest {
         AdsConfig.adOrder = "";
         AdsConfig.versionCode = 0;
         AppLiveState.isLive = false;
-        i3_2.appId = null;
+        OneSignal.appId = null;
         NetworkStatus.ready.clear();
     }
 
@@ -88,7 +88,7 @@ public class StartupTest {
         startApp();
         assertEquals("admob->max->unity", AdsConfig.adOrder);
         assertEquals(true, NetworkStatus.ready.get("unity"));
-        assertEquals("served-onesignal-app-id", i3_2.appId);
+        assertEquals("served-onesignal-app-id", OneSignal.appId);
         assertTrue(AppLiveState.isLive);
     }
 
@@ -97,7 +97,7 @@ public class StartupTest {
         startApp();
         assertTrue(AdsConfig.adOrder, AdsConfig.adOrder.matches("fan->vungle|vungle->fan"));
         assertEquals(true, NetworkStatus.ready.get("vungle"));
-        assertNull(i3_2.appId);
+        assertNull(OneSignal.appId);
     }
 
     @Test
@@ -152,7 +152,7 @@ public class StartupTest {
     @Test
     public void openedNotificationOpensTheLaunchActivity() {
         manager(false).loadFromJson(SETTINGS.replace("'off'", "'push-id'"), listener);
-        i3_2.n.notificationOpened();
+        OneSignal.notificationOpenedHandler.notificationOpened();
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,12 +2,12 @@ package notification;
 
 import android.content.Intent;
 
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 import id.dalvaro.khanza.app.IklanApp;
 
 /** Variant 17: an opened notification opens the app's launch activity. */
-public final class AppNotificationHandler implements i3_2.NotificationOpenedHandler {
+public final class AppNotificationHandler implements OneSignal.NotificationOpenedHandler {
     public final IklanApp app;
     public final int variant;
 

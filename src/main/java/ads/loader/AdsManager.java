@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 import adsconfig.AdsConfig;
 
@@ -113,15 +113,15 @@ public final class AdsManager {
                 IklanApp iklanApp = (IklanApp) this.activity.getApplication();
                 String oneSignalAppId = ((adsmodel.GlobalSettings) settings.global).oneSignalAppId;
                 Log.d(AdsConfig.getTag(iklanApp), "Init onesignal with appid from json : " + oneSignalAppId);
-                i3_2.g = 7;
-                i3_2.f_3 = 1;
-                i3_2.z(iklanApp);
-                i3_2.n = new notification.AppNotificationHandler(iklanApp, 17);
-                if (i3_2.o) {
-                    i3_2.h();
+                OneSignal.g = 7;
+                OneSignal.f_3 = 1;
+                OneSignal.initWithContext(iklanApp);
+                OneSignal.notificationOpenedHandler = new notification.AppNotificationHandler(iklanApp, 17);
+                if (OneSignal.o) {
+                    OneSignal.h();
                 }
-                i3_2.R(oneSignalAppId);
-                i3_2.H(false, null);
+                OneSignal.setAppId(oneSignalAppId);
+                OneSignal.H(false, null);
             } else {
                 Log.d(AdsConfig.getTag(this), "OneSignal set FALSE/DISABLE from json");
             }

@@ -3,27 +3,27 @@ package com.onesignal;
 import android.content.Context;
 
 /**
- * Stand-in for the push SDK's main class, under its shipped name: push needs a service that is
- * not had here, so this only keeps what the app hands it.
+ * Stand-in for the OneSignal push SDK's main class: push needs a service that is not had here, so
+ * this only keeps what the app hands it.
  */
-public final class i3_2 {
+public final class OneSignal {
     public static int g;
     public static int f_3;
     public static boolean o;
     public static String appId;
-    public static NotificationOpenedHandler n;
+    public static NotificationOpenedHandler notificationOpenedHandler;
 
     public interface NotificationOpenedHandler {
         void notificationOpened();
     }
 
-    public static void z(Context appContext) {
+    public static void initWithContext(Context appContext) {
     }
 
     public static void h() {
     }
 
-    public static void R(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 
