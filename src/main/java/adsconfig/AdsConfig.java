@@ -26,7 +26,7 @@ public final class AdsConfig {
         if (AdsJsonParser.current != null) {
             return AdsJsonParser.current;
         }
-        String json = context.getSharedPreferences("preferenceKeyForJson", 0).getString("preferenceKeyDataForJson", null);
+        String json = context.getSharedPreferences("preferenceKeyForJson", Context.MODE_PRIVATE).getString("preferenceKeyDataForJson", null);
         return json == null ? null : AdsJsonParser.parse(json);
     }
 }

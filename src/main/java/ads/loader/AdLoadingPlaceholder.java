@@ -16,7 +16,6 @@ import adsconfig.AdsConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Builds a placeholder that sits in the ad slot while an ad loads.
@@ -55,7 +54,7 @@ public class AdLoadingPlaceholder {
     }
 
     public static int getNetworkWidth(Activity activity, String adNetwork) {
-        for (adsmodel.AdNetwork adData : (List<adsmodel.AdNetwork>) AdsConfig.getSettings(activity).networks) {
+        for (adsmodel.AdNetwork adData : AdsConfig.getSettings(activity).networks) {
             // Prefix match, so "admob2" matches an entry named "admob" and the first match in list
             // order wins. With no match the width is 59.
             if (adNetwork.startsWith(adData.name)) {
@@ -81,7 +80,7 @@ public class AdLoadingPlaceholder {
         /**************************************
          ************ setup text loading ****************
          **************************************/
-        if (((adsmodel.GlobalSettings) AdsConfig.getSettings(activity).global).showLoadingProgress) {
+        if (AdsConfig.getSettings(activity).global.showLoadingProgress) {
             ProgressBar progressBar = new ProgressBar(activity);
             loadingLayout.addView(progressBar);
 

@@ -23,8 +23,6 @@ public final class AdsInitializer implements adssetup.AdsSetup.Initializer {
     }
 
     public final void startInit() {
-        AdsManager manager = this.manager;
-        AdsManager.AppLiveListener listener = this.listener;
         // Fails fast with a RuntimeException instead of loading with missing config. A versionCode
         // of 0 counts as unset.
         if (manager.admobAppId == null
@@ -33,9 +31,8 @@ public final class AdsInitializer implements adssetup.AdsSetup.Initializer {
                 || AdsConfig.versionCode == 0) {
             throw new RuntimeException("Calling init before set maxSdk || admobAppId || serverUrl || privacyPolicyUrl || versionCode!");
         }
-        String serverUrl = manager.serverUrl;
         // The server URL must contain the package name, otherwise init throws.
-        if (!serverUrl.contains(manager.activity.getPackageName())) {
+        if (!manager.serverUrl.contains(manager.activity.getPackageName())) {
             throw new RuntimeException("Invalid server url!");
         } else {
             Activity mActivity = manager.activity;
@@ -89,7 +86,7 @@ public final class AdsInitializer implements adssetup.AdsSetup.Initializer {
                 manager.activity.getAssets().open(manager.activity.getPackageName() + ".json").close();
             } catch (IOException e) {
                 Log.e(AdsConfig.getTag(manager), "Asset JSON file tidak ditemukan!!");
-                Toast.makeText(manager.activity, "Asset not found : " + manager.activity.getPackageName() + ".json", 1).show();
+                Toast.makeText(manager.activity, "Asset not found : " + manager.activity.getPackageName() + ".json", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -70,11 +70,11 @@ public final class AdsManager {
         // Only warns and construction continues, but loadFromJson casts getApplication() to
         // IklanApp when OneSignal is enabled.
         if (!(activity.getApplication() instanceof IklanApp)) {
-            Toast.makeText(activity, "IklanApp not set at Manifest!!!", 1).show();
+            Toast.makeText(activity, "IklanApp not set at Manifest!!!", Toast.LENGTH_LONG).show();
             Log.e(AdsConfig.getTag(this), "IklanApp not set at Manifest!!!");
         }
         this.activity = activity;
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         this.isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
     }
 
@@ -89,29 +89,28 @@ public final class AdsManager {
         }
         if (settings == null) {
             settingsListener.onFailure();
-        } else if (((adsmodel.GlobalSettings) settings.global) == null) {
+        } else if (settings.global == null) {
             settingsListener.onFailure();
-        } else if (((List) settings.networks) == null) {
+        } else if (settings.networks == null) {
             settingsListener.onFailure();
         } else {
             Log.d(AdsConfig.getTag("AdsSettingsLoaderV2"), "Baca json sukses,, init beberapa variabel yg di perlukan..");
             adsparser.AdsJsonParser.current = settings;
-            Context context = this.activity;
             Log.i("logadsjson", "Menyimpan json ke sharedPreference..");
             // The JSON is saved to preferences only after the null checks pass, so a rejected JSON
             // never replaces the stored one.
-            SharedPreferences.Editor edit = context.getSharedPreferences("preferenceKeyForJson", 0).edit();
+            SharedPreferences.Editor edit = this.activity.getSharedPreferences("preferenceKeyForJson", Context.MODE_PRIVATE).edit();
             edit.putString("preferenceKeyDataForJson", json);
             edit.apply();
             AdsConfig.jsonData = json;
-            adsmodel.GlobalSettings globalSettings = (adsmodel.GlobalSettings) settings.global;
+            adsmodel.GlobalSettings globalSettings = settings.global;
             this.appLiveOverride = globalSettings.appLiveOverride;
             // Only the exact value "off" disables OneSignal; any other value is passed on as the
             // app id.
             if (!globalSettings.oneSignalAppId.equals("off")) {
                 Log.d(AdsConfig.getTag(this), "OneSignal set TRUE/ENABLE from json");
                 IklanApp iklanApp = (IklanApp) this.activity.getApplication();
-                String oneSignalAppId = ((adsmodel.GlobalSettings) settings.global).oneSignalAppId;
+                String oneSignalAppId = globalSettings.oneSignalAppId;
                 Log.d(AdsConfig.getTag(iklanApp), "Init onesignal with appid from json : " + oneSignalAppId);
                 OneSignal.g = 7;
                 OneSignal.f_3 = 1;
@@ -127,9 +126,9 @@ public final class AdsManager {
             }
             // Exactly "percent_order" selects weighted random ordering; any other value sorts by
             // weight.
-            if (((adsmodel.GlobalSettings) settings.global).adOrderMode.equals("percent_order")) {
+            if (globalSettings.adOrderMode.equals("percent_order")) {
                 Log.d(AdsConfig.getTag(this), "Urutan ads percent_order dipilih, adnetwork akan diurutkan berdasarkan persentase kemungkinan");
-                List networkList = (List) settings.networks;
+                List networkList = settings.networks;
                 ArrayList weightedList = new ArrayList();
                 Iterator networkIterator = networkList.iterator();
                 while (networkIterator.hasNext()) {
@@ -181,7 +180,7 @@ public final class AdsManager {
                 AdsConfig.adOrder = order;
             } else {
                 Log.d(AdsConfig.getTag(this), "Urutan ads big_order dipilih, adnetwork akan diurutkan value terbesar ke terendah");
-                List networkList = (List) settings.networks;
+                List networkList = settings.networks;
                 ArrayList sortedList = new ArrayList();
                 Iterator networkIterator = networkList.iterator();
                 while (networkIterator.hasNext()) {
@@ -206,9 +205,8 @@ public final class AdsManager {
             Log.d(AdsConfig.getTag(this), "Urutan ads : " + AdsConfig.adOrder);
             // Only initMode "all" starts the networks. Any other value calls onSuccess at once,
             // with no network init.
-            if (((adsmodel.GlobalSettings) settings.global).initMode.equals("all")) {
-                Activity activity = this.activity;
-                final int initDelaySeconds = ((adsmodel.GlobalSettings) settings.global).initDelaySeconds;
+            if (globalSettings.initMode.equals("all")) {
+                final int initDelaySeconds = globalSettings.initDelaySeconds;
                 adinit.InitCompleteCallback initCallback = new adinit.InitCompleteCallback(settingsListener, 16);
                 // Debug with ads disabled skips every network init and reports completion with
                 // true straight away.
@@ -223,7 +221,7 @@ public final class AdsManager {
                 // AdMob and Max are initialized only once, even if listed several times
                 boolean initAdmob = true;
                 boolean initMax = true;
-                for (adsmodel.AdNetwork network : (List<adsmodel.AdNetwork>) AdsConfig.getSettings(activity).networks) {
+                for (adsmodel.AdNetwork network : AdsConfig.getSettings(activity).networks) {
                     // This is a substring test on the joined order string, so a name that is part
                     // of another listed name also matches.
                     if (AdsConfig.adOrder.contains(network.name)) {

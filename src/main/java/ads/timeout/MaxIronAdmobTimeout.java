@@ -25,23 +25,17 @@ public final class MaxIronAdmobTimeout implements TimeoutTimer.TimeoutListener {
     public final void onTimeout() {
         switch (this.variant) {
             case 0: {
-                AdsManager adsManager = this.manager;
-                AdsManager.LoadCallback callback = this.callback;
-                Log.d(AdsConfig.getTag(adsManager), "Load Max Appodeal -> time out");
+                Log.d(AdsConfig.getTag(manager), "Load Max Appodeal -> time out");
                 callback.onLoadFailed();
                 return;
             }
             case 1: {
-                AdsManager adsManager = this.manager;
-                AdsManager.LoadCallback callback = this.callback;
-                Log.d(AdsConfig.getTag(adsManager), "Load OpenAd Iron-> time out");
+                Log.d(AdsConfig.getTag(manager), "Load OpenAd Iron-> time out");
                 callback.onLoadFailed();
                 return;
             }
             default: {
-                AdsManager adsManager = this.manager;
-                AdsManager.LoadCallback callback = this.callback;
-                Log.d(AdsConfig.getTag(adsManager), "Load OpenAd Admob-> time out");
+                Log.d(AdsConfig.getTag(manager), "Load OpenAd Admob-> time out");
                 callback.onLoadFailed();
                 return;
             }

@@ -24,16 +24,12 @@ public final class MaxVungleTimeout implements TimeoutTimer.TimeoutListener {
     public final void onTimeout() {
         switch (this.variant) {
             case 0: {
-                AdsManager adsManager = this.manager;
-                AdsManager.LoadCallback callback = this.callback;
-                Log.d(AdsConfig.getTag(adsManager), "Load OpenAd Max-> time out");
+                Log.d(AdsConfig.getTag(manager), "Load OpenAd Max-> time out");
                 callback.onLoadFailed();
                 return;
             }
             default: {
-                AdsManager adsManager = this.manager;
-                AdsManager.LoadCallback callback = this.callback;
-                Log.d(AdsConfig.getTag(adsManager), "Load OpenAd Vungle-> time out");
+                Log.d(AdsConfig.getTag(manager), "Load OpenAd Vungle-> time out");
                 callback.onLoadFailed();
                 return;
             }

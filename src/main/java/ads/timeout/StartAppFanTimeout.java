@@ -25,16 +25,12 @@ public final class StartAppFanTimeout implements TimeoutTimer.TimeoutListener {
     public final void onTimeout() {
         switch (this.variant) {
             case 0: {
-                AdsManager adsManager = this.manager;
-                AdsManager.LoadCallback callback = this.callback;
-                Log.d(AdsConfig.getTag(adsManager), "Load OpenAd StartApp-> time out");
+                Log.d(AdsConfig.getTag(manager), "Load OpenAd StartApp-> time out");
                 callback.onLoadFailed();
                 return;
             }
             default: {
-                AdsManager adsManager = this.manager;
-                AdsManager.LoadCallback callback = this.callback;
-                Log.d(AdsConfig.getTag(adsManager), "Load OpenAd FAN-> time out");
+                Log.d(AdsConfig.getTag(manager), "Load OpenAd FAN-> time out");
                 callback.onLoadFailed();
                 return;
             }
